@@ -25,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        clickLabel = (TextView) findViewById(R.id.TimesClickedLbl);
-        mainLayout = (RelativeLayout) findViewById(R.id.MainLayout);
+        clickLabel = findViewById(R.id.TimesClickedLbl);
+        mainLayout = findViewById(R.id.MainLayout);
 
         random = new Random();
 
