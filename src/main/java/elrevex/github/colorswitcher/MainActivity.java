@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        // Save the user's current game state
+        // Save the count and colour
         savedInstanceState.putInt("count", count);
         savedInstanceState.putInt("r", r);
         savedInstanceState.putInt("g", g);
